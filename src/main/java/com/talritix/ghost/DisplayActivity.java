@@ -87,6 +87,7 @@ public class DisplayActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		mAdView.destroy();
 		super.onDestroy();	
 		mInterstitial = null;
 	}	

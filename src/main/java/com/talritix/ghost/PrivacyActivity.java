@@ -114,7 +114,8 @@ public class PrivacyActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			startActionToNextScreen();
+			if (!isFinishing())
+				startActionToNextScreen();
 		}
     }
 }

@@ -26,7 +26,7 @@ public class StartActivity extends Activity {
 		takephoto = (Button) findViewById(R.id.takephoto);
 		takephoto.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				// Without EXTRA_OUTPUT the camera returns the picture in the "data" extra.
+				// With no EXTRA_OUTPUT, the picture comes in "data".
 				startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
 			}
 		});

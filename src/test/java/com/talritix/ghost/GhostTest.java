@@ -53,11 +53,14 @@ public class GhostTest {
 	public void laterLaunchOpensStartAfterWait() throws Exception {
 		prefs().edit().putBoolean("privacycheck", true).commit();
 		PrivacyActivity a = Robolectric.setupActivity(PrivacyActivity.class);
+		PrivacyActivity left = Robolectric.setupActivity(PrivacyActivity.class);
+		left.onBackPressed();
 		assertFalse(a.getstart.isShown());
 		Thread.sleep(2500);
 		assertNull(next(a));
 		Thread.sleep(1500);
 		assertEquals(StartActivity.class, next(a));
+		assertNull(next(left));
 	}
 
 	@Test

@@ -24,6 +24,5 @@ public class Launch {
 		OutputStream out = new FileOutputStream("target/launch.png");
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		System.out.println(new File("target/launch.png").getAbsolutePath());
 	}
 }

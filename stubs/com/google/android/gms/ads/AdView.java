@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK. With no ad server, loadAd tells the listener that no ad
-// came (error 3: no fill); holding no ad, the banner takes no height.
+// came (error 3: no fill); the banner stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,6 +21,9 @@ public class AdView extends FrameLayout {
 
 	public void setAdListener(AdListener adListener) {
 		this.adListener = adListener;
+	}
+
+	public void destroy() {
 	}
 
 	public void loadAd(AdRequest request) {
