@@ -38,7 +38,7 @@ public class DisplayActivity extends Activity {
 		mAdView.setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		mAdView.setAdListener(new ToastAdListener(this));
-		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+		LinearLayout layout = findViewById(R.id.rootViewGroup);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layout.addView(mAdView, params);		
 		
@@ -57,8 +57,8 @@ public class DisplayActivity extends Activity {
 			.build();		
 		mAdView.loadAd(mAdRequest);		
 		
-		iv = (ImageView) findViewById(R.id.imageView1);
-		iv2 = (ImageView) findViewById(R.id.imageView2);
+		iv = findViewById(R.id.imageView1);
+		iv2 = findViewById(R.id.imageView2);
 		
 		// Math.random() is in [0, 1), so n is always a valid index; with five images, 0.99 * 5 =
 		// 4.95 truncates to 4.

@@ -34,14 +34,14 @@ public class PrivacyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy);
 		
-		privacytext = (TextView) findViewById(R.id.myprivacytext);
+		privacytext = findViewById(R.id.myprivacytext);
 		// The file name and the "privacycheck" key must match the ones written in the click
 		// handler, or acceptance is never seen.
 		SharedPreferences preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 				
-		getstart = (Button) findViewById(R.id.getstart);
+		getstart = findViewById(R.id.getstart);
 		
-		privacyLayout = (RelativeLayout) findViewById(R.id.privacyLayout);
+		privacyLayout = findViewById(R.id.privacyLayout);
 		privacyLayout.setVisibility(View.GONE);
 	
 		privacytext.setClickable(true);

@@ -23,7 +23,7 @@ public class StartActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 
-		takephoto = (Button) findViewById(R.id.takephoto);
+		takephoto = findViewById(R.id.takephoto);
 		takephoto.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				// With no EXTRA_OUTPUT, the picture comes in "data".
