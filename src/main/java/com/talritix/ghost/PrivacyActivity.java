@@ -55,7 +55,7 @@ public class PrivacyActivity extends Activity {
 		    SplashWait splash = new SplashWait();
 		    // executeOnExecutor exists only from API 11; the pool lets the wait run alongside
 		    // other AsyncTasks.
-		    if (Build.VERSION.SDK_INT >= 11)
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		    	splash.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		    else
 		    	splash.execute();
