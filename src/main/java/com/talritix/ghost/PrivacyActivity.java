@@ -84,11 +84,11 @@ public class PrivacyActivity extends Activity {
 		startActivity(in);	
 	}
 	
-	public void putBooleanInPreferences(boolean check, String preferences) {
+	public void putBooleanInPreferences(boolean check, String key) {
 		// getPreferences uses an activity-specific file, separate from the one read in onCreate.
 		SharedPreferences sp = getPreferences(MODE_PRIVATE);		
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean(preferences, check);
+		editor.putBoolean(key, check);
 		editor.commit();
 	}
 	
